@@ -1,0 +1,7 @@
+package com.appbrain.g;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+final class e {
+}

@@ -1,0 +1,157 @@
+package com.appbrain.g;
+
+import com.appbrain.b.r;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Message built by c. Each field has a presence bit in c_3, set only for the fields that were set
+ * on the builder; the repeated fields u and v have none.
+ */
+public final class a implements r {
+  private static final a b = new a('\0');
+
+  int c_3;
+  int d_3;
+  Object e = "";
+  com.appbrain.b.d f = com.appbrain.b.d.a;
+  com.appbrain.b.d g = com.appbrain.b.d.a;
+  long h_3;
+  d i = d.INTEGRITY_ONLY;
+  boolean j;
+  Object k = "";
+  boolean l;
+  boolean m;
+  Object n = "";
+  Object o = "";
+  Object p = "";
+  Object q = "";
+  Object r = "";
+  int s;
+  Object t = "";
+  List u = Collections.emptyList();
+  List v = Collections.emptyList();
+
+  a(char unused) {
+  }
+
+  /**
+   * The default instance: no field present, every value at its default.
+   */
+  public static a f() {
+    return b;
+  }
+
+  /**
+   * No field is required, so every message is initialized.
+   */
+  @Override
+  public final boolean e() {
+    return true;
+  }
+
+  public final boolean g() {
+    return ((c_3 & 0x00000001) == 0x00000001);
+  }
+
+  public final int h() {
+    return d_3;
+  }
+
+  public final boolean i() {
+    return ((c_3 & 0x00000002) == 0x00000002);
+  }
+
+  public final boolean j() {
+    return ((c_3 & 0x00000004) == 0x00000004);
+  }
+
+  public final com.appbrain.b.d k() {
+    return f;
+  }
+
+  public final boolean l() {
+    return ((c_3 & 0x00000008) == 0x00000008);
+  }
+
+  public final com.appbrain.b.d m() {
+    return g;
+  }
+
+  public final boolean n() {
+    return ((c_3 & 0x00000010) == 0x00000010);
+  }
+
+  public final long o() {
+    return h_3;
+  }
+
+  public final boolean p() {
+    return ((c_3 & 0x00000020) == 0x00000020);
+  }
+
+  public final d q() {
+    return i;
+  }
+
+  public final boolean r() {
+    return ((c_3 & 0x00000040) == 0x00000040);
+  }
+
+  public final boolean s() {
+    return j;
+  }
+
+  public final boolean t() {
+    return ((c_3 & 0x00000080) == 0x00000080);
+  }
+
+  public final boolean v() {
+    return ((c_3 & 0x00000100) == 0x00000100);
+  }
+
+  public final boolean w() {
+    return l;
+  }
+
+  public final boolean x() {
+    return ((c_3 & 0x00000200) == 0x00000200);
+  }
+
+  public final boolean y() {
+    return m;
+  }
+
+  public final boolean z() {
+    return ((c_3 & 0x00000400) == 0x00000400);
+  }
+
+  public final boolean A() {
+    return ((c_3 & 0x00000800) == 0x00000800);
+  }
+
+  public final boolean B() {
+    return ((c_3 & 0x00001000) == 0x00001000);
+  }
+
+  public final boolean C() {
+    return ((c_3 & 0x00002000) == 0x00002000);
+  }
+
+  public final boolean D() {
+    return ((c_3 & 0x00004000) == 0x00004000);
+  }
+
+  public final boolean E() {
+    return ((c_3 & 0x00008000) == 0x00008000);
+  }
+
+  public final int F() {
+    return s;
+  }
+
+  public final boolean G() {
+    return ((c_3 & 0x00010000) == 0x00010000);
+  }
+}

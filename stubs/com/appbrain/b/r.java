@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad SDK's message runtime: a built message.
+ */
+package com.appbrain.b;
+
+public interface r extends t {
+}

@@ -19,6 +19,7 @@ public final class FlashTimer extends CountDownTimer {
 	@Override      
 	public void onFinish() {
 		flashlight.turnOffCamera();
+		flashlight.flashOn = false;
 		float v = flashlight.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		flashlight.soundPool.play(flashlight.flashOffSound, v, v, 1, 0, 1);
 		flashlight.updateFlashlightButton();

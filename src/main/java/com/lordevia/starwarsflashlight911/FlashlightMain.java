@@ -49,7 +49,7 @@ public class FlashlightMain extends Activity {
 	private RelativeLayout mainLayout, screenLayout;
 
 	private boolean screenOn = false;
-	private boolean flashOn = false;
+	boolean flashOn = false;
 	private boolean flashInterrupted = false;
 	private boolean strobing = false;
 	private boolean backFromDevice = false;
@@ -354,7 +354,7 @@ public class FlashlightMain extends Activity {
 		flashInterrupted = savedInstanceState.getBoolean("flashInterrupted");
 		backFromDevice = savedInstanceState.getBoolean("backFromdevice");
 		strobing = savedInstanceState.getBoolean("strobing");
-		screenOn = savedInstanceState.getBoolean("screenOn");
+		screenOn = savedInstanceState.getBoolean("screen");
 		userBrightness = savedInstanceState.getFloat("userBrightness");
 	}
 

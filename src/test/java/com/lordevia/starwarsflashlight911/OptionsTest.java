@@ -115,7 +115,7 @@ public class OptionsTest {
 		torch.findViewById(R.id.torchoptionsbackbutton).performClick();
 
 		Host.setFlash(true);
-		FlashlightMain main = open(FlashlightMain.class);
+		open(FlashlightMain.class);
 		assertTrue(Host.torchOn());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
 		assertFalse(Host.torchOn());

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.media.SoundPool;
@@ -79,16 +80,13 @@ final class Host {
 		}
 	}
 
-	static void options(Context context, String key, Object value) {
-		android.content.SharedPreferences.Editor editor = context.getSharedPreferences("Options",
-				Context.MODE_PRIVATE).edit();
-		if (value instanceof Boolean) {
-			editor.putBoolean(key, (Boolean) value);
-		} else if (value instanceof Long) {
-			editor.putLong(key, (Long) value);
-		} else {
-			editor.putInt(key, (Integer) value);
-		}
-		editor.commit();
+	/** The app's preferences file of that name. */
+	static SharedPreferences prefs(String file) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE);
+	}
+
+	/** Stores the screen light colour as the colour picker does. */
+	static void storeScreenColour(int colour) {
+		prefs("SHARED_PREFS").edit().putInt("screenlightColor", colour).commit();
 	}
 }

@@ -2,6 +2,7 @@ package com.lordevia.starwarsflashlight911;
 
 import static com.lordevia.starwarsflashlight911.Host.lastCamera;
 import static com.lordevia.starwarsflashlight911.Host.sounds;
+import static com.lordevia.starwarsflashlight911.Host.storeScreenColour;
 import static com.lordevia.starwarsflashlight911.Host.torchOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -48,11 +47,6 @@ public class MainScreenTest {
 
 	private boolean checked(int id) {
 		return ((ToggleButton) main.findViewById(id)).isChecked();
-	}
-
-	private static void storeScreenColour(int colour) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE)
-				.edit().putInt("screenlightColor", colour).commit();
 	}
 
 	@After
@@ -104,7 +98,7 @@ public class MainScreenTest {
 
 	@Test
 	public void autoOffTimerTurnsTorchOffAfterStoredLength() {
-		Host.options(RuntimeEnvironment.getApplication(), "flashlightTimerLenght", 30000L);
+		Host.prefs("Options").edit().putLong("flashlightTimerLenght", 30000L).commit();
 		start(true);
 		click(R.id.flashlightbutton);
 		sounds(main).clearPlayed();
@@ -124,7 +118,7 @@ public class MainScreenTest {
 
 	@Test
 	public void strobeBlinksTorchAtStoredSpeedUntilStopped() throws Exception {
-		Host.options(RuntimeEnvironment.getApplication(), "stroboSpeed", 0);
+		Host.prefs("Options").edit().putInt("stroboSpeed", 0).commit();
 		start(true);
 		click(R.id.strobebutton);
 		assertEquals(40, TorchBlinker.getInstance().onDuration);
@@ -139,7 +133,7 @@ public class MainScreenTest {
 
 	@Test
 	public void strobeWithoutFlashBlinksScreenColourAndBlack() {
-		Host.options(RuntimeEnvironment.getApplication(), "stroboSpeed", 3);
+		Host.prefs("Options").edit().putInt("stroboSpeed", 3).commit();
 		storeScreenColour(0xff00ff00);
 		start(false);
 		click(R.id.strobebutton);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -28,17 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Host.DeviceCamera.class)
 public class OptionsTest {
-
-	private static Context app() {
-		return RuntimeEnvironment.getApplication();
-	}
 
 	private static <T extends Activity> T open(Class<T> screen) {
 		return Robolectric.buildActivity(screen).setup().get();
@@ -49,8 +43,7 @@ public class OptionsTest {
 	}
 
 	private static int storedColour() {
-		return app().getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE)
-				.getInt("screenlightColor", 0);
+		return Host.prefs("SHARED_PREFS").getInt("screenlightColor", 0);
 	}
 
 	@Test
@@ -101,8 +94,7 @@ public class OptionsTest {
 			((Spinner) torch.findViewById(R.id.flashlighttimerlap)).setSelection(i);
 			idle();
 			torch.onBackPressed();
-			assertEquals(expected[i], app().getSharedPreferences("Options", Context.MODE_PRIVATE)
-					.getLong("flashlightTimerLenght", 0));
+			assertEquals(expected[i], Host.prefs("Options").getLong("flashlightTimerLenght", 0));
 		}
 	}
 
@@ -199,8 +191,7 @@ public class OptionsTest {
 
 	@Test
 	public void colourPickerOtherButtonAndCancelKeepStoredColour() {
-		app().getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE).edit()
-				.putInt("screenlightColor", 0xff123456).commit();
+		Host.storeScreenColour(0xff123456);
 		AlertDialog picker = openPicker();
 		assertEquals(0xff123456, newColour(picker));
 		pickCyan(picker);

@@ -85,8 +85,9 @@ public class FlashlightMain extends Activity {
 					timerRunning = true;
 				}
 			}
-			// If open fails, camera stays null, and a later turnOffCamera fails inside its own
-			// catch.
+			// A camera still held is released first. If open fails, camera stays null, and a later
+			// turnOffCamera fails inside its own catch.
+			turnOffCamera();
 			camera = null;
 			try {
 				camera = Camera.open();
@@ -272,9 +273,7 @@ public class FlashlightMain extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		// super runs first and finishes the activity. The lines below still run afterward.
-		super.onBackPressed();
-
+		// Back from the screen light returns to the main layout; otherwise super finishes.
 		if (screenOn == true) {
 			final float leftVolume, rightVolume;
 			float curVolume = this.audioManager
@@ -288,6 +287,8 @@ public class FlashlightMain extends Activity {
 			screenLayout.setVisibility(View.GONE);
 			screenOn = false;
 		} else {
+			super.onBackPressed();
+
 			if (strobing == true) {
 				strobeTask.stopRequested = true;
 			}
@@ -342,6 +343,15 @@ public class FlashlightMain extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 
+		if (strobing == true) {
+			strobeTask.stopRequested = true;
+		}
+		while (strobeTask.running == true) {
+		}
+		if (flashOn == true) {
+			setFlashlight(false);
+		}
+		soundPool.release();
 	}
 
 	/**
@@ -363,6 +373,9 @@ public class FlashlightMain extends Activity {
 		// Options are reread on every resume, so changes made in OptionsActivity apply on return.
 		// The timer defaults to 120000 ms, which is two minutes.
 		super.onResume();
+		// A device screen's button sets backFromDevice for this one return only.
+		final boolean fromDevice = backFromDevice;
+		backFromDevice = false;
 		initFlashlight = getSharedPreferences("Options", MODE_PRIVATE)
 				.getBoolean("initFlashlight", false);
 		timerLength = getSharedPreferences("Options", MODE_PRIVATE).getLong(
@@ -403,7 +416,7 @@ public class FlashlightMain extends Activity {
 				updateStrobeButton();
 			} else {
 				// Returning here also skips the brightness change below.
-				if (backFromDevice == true && flashInterrupted == false) {
+				if (fromDevice == true && flashInterrupted == false) {
 					return;
 				}
 				if (initFlashlight == true || flashInterrupted == true) {
@@ -434,7 +447,8 @@ public class FlashlightMain extends Activity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putBoolean("flash", flashOn);
-		outState.putBoolean("flashInterrupted", flashInterrupted);
+		// onDestroy turns the torch off, so a recreated screen turns it back on.
+		outState.putBoolean("flashInterrupted", flashInterrupted || flashOn);
 		outState.putBoolean("backFromdevice", backFromDevice);
 		outState.putBoolean("strobing", strobing);
 		outState.putBoolean("screen", screenOn);

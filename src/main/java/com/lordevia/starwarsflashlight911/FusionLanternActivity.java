@@ -27,6 +27,7 @@ public class FusionLanternActivity extends Activity {
 		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		fusionOnSound = soundPool.load(this, R.raw.fusionlanternon, 1);
 		fusionOffSound = soundPool.load(this, R.raw.fusionlanternoff, 1);
+		soundPool.setOnLoadCompleteListener(new StartSoundLoadListener(audioManager, fusionOnSound));
 		
 	}
 

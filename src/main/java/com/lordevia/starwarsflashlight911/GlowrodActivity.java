@@ -27,6 +27,7 @@ public class GlowrodActivity extends Activity {
 		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		glowrodOnSound = soundPool.load(this, R.raw.glowrodon, 1);
 		glowrodOffSound = soundPool.load(this, R.raw.glowrodoff, 1);
+		soundPool.setOnLoadCompleteListener(new StartSoundLoadListener(audioManager, glowrodOnSound));
 		
 	}
 

@@ -54,6 +54,7 @@ public class LightstickActivity extends Activity {
 		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		switchOnSoundId = soundPool.load(this, R.raw.switchon, 1);
 		switchOffSoundId = soundPool.load(this, R.raw.switchoff, 1);
+		soundPool.setOnLoadCompleteListener(new StartSoundLoadListener(audioManager, switchOnSoundId));
 	}
 	
 	@Override

@@ -212,6 +212,9 @@ public class MainScreenTest {
 
 		ActivityController<? extends Activity> device = Robolectric.buildActivity(screen, next).setup();
 		Activity activity = device.get();
+		// A device drops a play before the sample has loaded.
+		sounds(activity).clearPlayed();
+		sounds(activity).notifyResourceLoaded(on, true);
 		assertTrue(sounds(activity).wasResourcePlayed(on));
 		View tapped = activity.findViewById(R.id.devicebutton);
 		tapped.performClick();
@@ -265,12 +268,42 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void rotationKeepsScreenLightState() {
+	public void backLeavesScreenLightKeptThroughRotation() {
 		start(false);
 		click(R.id.screenbutton);
 		controller.recreate();
 		main = controller.get();
 		main.onBackPressed();
 		assertTrue(sounds(main).wasResourcePlayed(R.raw.screenlightoff));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.MainLayout).getVisibility());
+		assertFalse(main.isFinishing());
+	}
+
+	@Test
+	public void rotationHandsTorchAndStrobeToTheNewScreen() throws Exception {
+		start(true);
+		click(R.id.flashlightbutton);
+		Camera torch = lastCamera();
+		controller.recreate();
+		assertTrue(shadowOf(torch).isReleased());
+		assertTrue(torchOn());
+
+		start(true);
+		click(R.id.strobebutton);
+		Camera blinking = watchBlinking();
+		controller.recreate();
+		assertTrue(shadowOf(blinking).isReleased());
+		watchBlinking();
+	}
+
+	@Test
+	public void resumeWithTorchOnKeepsHoldOfItsCamera() {
+		Host.prefs("Options").edit().putBoolean("initFlashlight", true).commit();
+		start(true);
+		controller.pause().resume();
+		click(R.id.flashlightbutton);
+		for (Camera camera : Host.DeviceCamera.opened) {
+			assertTrue(shadowOf(camera).isReleased());
+		}
 	}
 }

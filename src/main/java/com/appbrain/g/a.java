@@ -6,13 +6,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Message built by c. Each field has a presence bit in c_3, set only for the fields that were set
- * on the builder; the repeated fields u and v have none.
+ * Message built by c. Each field has a presence bit in bitField0_, set only for the fields that were
+ * set on the builder; the repeated fields u and v have none.
  */
 public final class a implements r {
-  private static final a b = new a('\0');
+  private static final a b = new a();
 
-  int c_3;
+  int bitField0_;
   int d_3;
   Object e = "";
   com.appbrain.b.d f = com.appbrain.b.d.a;
@@ -33,7 +33,7 @@ public final class a implements r {
   List u = Collections.emptyList();
   List v = Collections.emptyList();
 
-  a(char unused) {
+  a() {
   }
 
   /**
@@ -52,7 +52,7 @@ public final class a implements r {
   }
 
   public final boolean g() {
-    return ((c_3 & 0x00000001) == 0x00000001);
+    return ((bitField0_ & 0x00000001) == 0x00000001);
   }
 
   public final int h() {
@@ -60,11 +60,11 @@ public final class a implements r {
   }
 
   public final boolean i() {
-    return ((c_3 & 0x00000002) == 0x00000002);
+    return ((bitField0_ & 0x00000002) == 0x00000002);
   }
 
   public final boolean j() {
-    return ((c_3 & 0x00000004) == 0x00000004);
+    return ((bitField0_ & 0x00000004) == 0x00000004);
   }
 
   public final com.appbrain.b.d k() {
@@ -72,7 +72,7 @@ public final class a implements r {
   }
 
   public final boolean l() {
-    return ((c_3 & 0x00000008) == 0x00000008);
+    return ((bitField0_ & 0x00000008) == 0x00000008);
   }
 
   public final com.appbrain.b.d m() {
@@ -80,7 +80,7 @@ public final class a implements r {
   }
 
   public final boolean n() {
-    return ((c_3 & 0x00000010) == 0x00000010);
+    return ((bitField0_ & 0x00000010) == 0x00000010);
   }
 
   public final long o() {
@@ -88,7 +88,7 @@ public final class a implements r {
   }
 
   public final boolean p() {
-    return ((c_3 & 0x00000020) == 0x00000020);
+    return ((bitField0_ & 0x00000020) == 0x00000020);
   }
 
   public final d q() {
@@ -96,7 +96,7 @@ public final class a implements r {
   }
 
   public final boolean r() {
-    return ((c_3 & 0x00000040) == 0x00000040);
+    return ((bitField0_ & 0x00000040) == 0x00000040);
   }
 
   public final boolean s() {
@@ -104,11 +104,11 @@ public final class a implements r {
   }
 
   public final boolean t() {
-    return ((c_3 & 0x00000080) == 0x00000080);
+    return ((bitField0_ & 0x00000080) == 0x00000080);
   }
 
   public final boolean v() {
-    return ((c_3 & 0x00000100) == 0x00000100);
+    return ((bitField0_ & 0x00000100) == 0x00000100);
   }
 
   public final boolean w() {
@@ -116,7 +116,7 @@ public final class a implements r {
   }
 
   public final boolean x() {
-    return ((c_3 & 0x00000200) == 0x00000200);
+    return ((bitField0_ & 0x00000200) == 0x00000200);
   }
 
   public final boolean y() {
@@ -124,27 +124,27 @@ public final class a implements r {
   }
 
   public final boolean z() {
-    return ((c_3 & 0x00000400) == 0x00000400);
+    return ((bitField0_ & 0x00000400) == 0x00000400);
   }
 
   public final boolean A() {
-    return ((c_3 & 0x00000800) == 0x00000800);
+    return ((bitField0_ & 0x00000800) == 0x00000800);
   }
 
   public final boolean B() {
-    return ((c_3 & 0x00001000) == 0x00001000);
+    return ((bitField0_ & 0x00001000) == 0x00001000);
   }
 
   public final boolean C() {
-    return ((c_3 & 0x00002000) == 0x00002000);
+    return ((bitField0_ & 0x00002000) == 0x00002000);
   }
 
   public final boolean D() {
-    return ((c_3 & 0x00004000) == 0x00004000);
+    return ((bitField0_ & 0x00004000) == 0x00004000);
   }
 
   public final boolean E() {
-    return ((c_3 & 0x00008000) == 0x00008000);
+    return ((bitField0_ & 0x00008000) == 0x00008000);
   }
 
   public final int F() {
@@ -152,6 +152,6 @@ public final class a implements r {
   }
 
   public final boolean G() {
-    return ((c_3 & 0x00010000) == 0x00010000);
+    return ((bitField0_ & 0x00010000) == 0x00010000);
   }
 }

@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builder that collects field values, each with a presence bit in a_3, and turns them into an a
- * through l(). Only bits that are set carry over to the built object.
+ * Builder that collects field values, each with a presence bit in bitField0_, and turns them into an
+ * a through l(). Only bits that are set carry over to the built object.
  */
 public final class c
     extends
@@ -23,12 +23,12 @@ public final class c
   /**
    * Static factory that returns an empty builder.
    */
-  static c access$100() {
+  static c create() {
     return new c();
   }
 
   // Presence bits of the fields below
-  private int a_3;
+  private int bitField0_;
 
   private int b;
   private Object c = "";
@@ -57,9 +57,9 @@ public final class c
    * changing a list that is still shared with a built object or a merge source.
    */
   private void m() {
-    if ((a_3 & 0x00020000) != 0x00020000) {
+    if ((bitField0_ & 0x00020000) != 0x00020000) {
       s = new ArrayList(s);
-      a_3 |= 0x00020000;
+      bitField0_ |= 0x00020000;
     }
   }
 
@@ -67,9 +67,9 @@ public final class c
    * Same copy-on-write rule as m(), applied to t with bit 0x40000.
    */
   private void n() {
-    if ((a_3 & 0x00040000) != 0x00040000) {
+    if ((bitField0_ & 0x00040000) != 0x00040000) {
       t = new ArrayList(t);
-      a_3 |= 0x00040000;
+      bitField0_ |= 0x00040000;
     }
   }
 
@@ -82,14 +82,14 @@ public final class c
    * Sets b and presence bit 0x1. Any int is accepted, including zero.
    */
   public final c a(int value) {
-    a_3 |= 0x00000001;
+    bitField0_ |= 0x00000001;
     b = value;
 
     return this;
   }
 
   public final c a(long value) {
-    a_3 |= 0x00000010;
+    bitField0_ |= 0x00000010;
     f = value;
 
     return this;
@@ -102,7 +102,7 @@ public final class c
     if (value == null) {
       throw new NullPointerException();
     }
-    a_3 |= 0x00000004;
+    bitField0_ |= 0x00000004;
     d_3 = value;
 
     return this;
@@ -120,7 +120,7 @@ public final class c
     if (other.i()) {
       // Copies the stored object directly instead of going through a(String), so no null check
       // runs here.
-      a_3 |= 0x00000002;
+      bitField0_ |= 0x00000002;
       c = other.e;
     }
     if (other.j()) {
@@ -131,7 +131,7 @@ public final class c
       if (bytes == null) {
         throw new NullPointerException();
       }
-      a_3 |= 0x00000008;
+      bitField0_ |= 0x00000008;
       e = bytes;
     }
     if (other.n()) {
@@ -142,48 +142,48 @@ public final class c
     }
     if (other.r()) {
       boolean value = other.s();
-      a_3 |= 0x00000040;
+      bitField0_ |= 0x00000040;
       h = value;
     }
     if (other.t()) {
-      a_3 |= 0x00000080;
+      bitField0_ |= 0x00000080;
       i = other.k;
     }
     if (other.v()) {
       boolean value = other.w();
-      a_3 |= 0x00000100;
+      bitField0_ |= 0x00000100;
       j = value;
     }
     if (other.x()) {
       boolean value = other.y();
-      a_3 |= 0x00000200;
+      bitField0_ |= 0x00000200;
       k = value;
     }
     if (other.z()) {
-      a_3 |= 0x00000400;
+      bitField0_ |= 0x00000400;
       l = other.n;
     }
     if (other.A()) {
-      a_3 |= 0x00000800;
+      bitField0_ |= 0x00000800;
       m = other.o;
     }
     if (other.B()) {
-      a_3 |= 0x00001000;
+      bitField0_ |= 0x00001000;
       n = other.p;
     }
     if (other.C()) {
-      a_3 |= 0x00002000;
+      bitField0_ |= 0x00002000;
       o = other.q;
     }
     if (other.D()) {
-      a_3 |= 0x00004000;
+      bitField0_ |= 0x00004000;
       p = other.r;
     }
     if (other.E()) {
       b(other.F());
     }
     if (other.G()) {
-      a_3 |= 0x00010000;
+      bitField0_ |= 0x00010000;
       r = other.t;
     }
     if (!other.u.isEmpty()) {
@@ -191,7 +191,7 @@ public final class c
       // add then copies first, so other's list is never mutated.
       if (s.isEmpty()) {
         s = other.u;
-        a_3 = (a_3 & ~0x00020000);
+        bitField0_ = (bitField0_ & ~0x00020000);
       } else {
         m();
         s.addAll(other.u);
@@ -201,7 +201,7 @@ public final class c
     if (!other.v.isEmpty()) {
       if (t.isEmpty()) {
         t = other.v;
-        a_3 = (a_3 & ~0x00040000);
+        bitField0_ = (bitField0_ & ~0x00040000);
       } else {
         n();
         t.addAll(other.v);
@@ -215,7 +215,7 @@ public final class c
     if (value == null) {
       throw new NullPointerException();
     }
-    a_3 |= 0x00000020;
+    bitField0_ |= 0x00000020;
     g = value;
 
     return this;
@@ -225,7 +225,7 @@ public final class c
     if (value == null) {
       throw new NullPointerException();
     }
-    a_3 |= 0x00000002;
+    bitField0_ |= 0x00000002;
     c = value;
 
     return this;
@@ -237,7 +237,7 @@ public final class c
   }
 
   public final c b(int value) {
-    a_3 |= 0x00008000;
+    bitField0_ |= 0x00008000;
     q = value;
 
     return this;
@@ -303,14 +303,14 @@ public final class c
    * Despite its name, this tests bit 0x10, the presence bit of field f.
    */
   public final boolean g() {
-    return ((a_3 & 0x00000010) == 0x00000010);
+    return ((bitField0_ & 0x00000010) == 0x00000010);
   }
 
   /**
    * Resets f to 0 and clears its presence bit.
    */
   public final c h() {
-    a_3 = (a_3 & ~0x00000010);
+    bitField0_ = (bitField0_ & ~0x00000010);
     f = 0L;
 
     return this;
@@ -320,23 +320,23 @@ public final class c
    * Tests bit 0x20, the presence bit of field g.
    */
   public final boolean i() {
-    return ((a_3 & 0x00000020) == 0x00000020);
+    return ((bitField0_ & 0x00000020) == 0x00000020);
   }
 
   public final c j() {
-    a_3 = (a_3 & ~0x00000020);
+    bitField0_ = (bitField0_ & ~0x00000020);
     g = d.INTEGRITY_ONLY;
 
     return this;
   }
 
   /**
-   * Copies every value whether or not it was set. Only the set bits go into result.c_3. Bits
+   * Copies every value whether or not it was set. Only the set bits go into result.bitField0_. Bits
    * 0x20000 and 0x40000 never reach the result.
    */
   private a l() {
-    a result = new a('\0');
-    int from_bitField0_ = a_3;
+    a result = new a();
+    int from_bitField0_ = bitField0_;
     int to_bitField0_ = 0;
     if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
       to_bitField0_ |= 0x00000001;
@@ -406,19 +406,19 @@ public final class c
       to_bitField0_ |= 0x00010000;
     }
     result.t = r;
-    if ((a_3 & 0x00020000) == 0x00020000) {
+    if ((bitField0_ & 0x00020000) == 0x00020000) {
       // Freezes the list and drops ownership. The built object keeps this exact list, and this
       // builder copies it before its next change.
       s = Collections.unmodifiableList(s);
-      a_3 = (a_3 & ~0x00020000);
+      bitField0_ = (bitField0_ & ~0x00020000);
     }
     result.u = s;
-    if ((a_3 & 0x00040000) == 0x00040000) {
+    if ((bitField0_ & 0x00040000) == 0x00040000) {
       t = Collections.unmodifiableList(t);
-      a_3 = (a_3 & ~0x00040000);
+      bitField0_ = (bitField0_ & ~0x00040000);
     }
     result.v = t;
-    result.c_3 = to_bitField0_;
+    result.bitField0_ = to_bitField0_;
     return result;
   }
 }

@@ -14,27 +14,27 @@ public class MessageBuilderTest {
 
 	@Test
 	public void builtMessageCarriesSetValuesWithTheirPresenceBits() {
-		a message = c.access$100().a(7).a("name").a(com.appbrain.b.d.a).a(5L)
+		a message = c.create().a(7).a("name").a(com.appbrain.b.d.a).a(5L)
 				.a(d.INTEGRITY_ONLY).b(9).c(3).f();
 		assertEquals(7, message.h());
 		assertEquals("name", message.e);
 		assertEquals(5L, message.o());
 		assertEquals(9, message.F());
 		assertEquals(Arrays.asList(3), message.u);
-		assertEquals(0x00008037, message.c_3);
+		assertEquals(0x00008037, message.bitField0_);
 	}
 
 	@Test
 	public void clearedFieldsLoseValueAndBit() {
-		a message = c.access$100().a(5L).a(d.INTEGRITY_ONLY).h().j().f();
+		a message = c.create().a(5L).a(d.INTEGRITY_ONLY).h().j().f();
 		assertFalse(message.n() || message.p());
 		assertEquals(0L, message.o());
 	}
 
 	@Test
 	public void mergeCopiesOnlyPresentFieldsAndAppendsLists() {
-		a source = c.access$100().a("other").c(2).b(com.appbrain.b.d.a).f();
-		c target = c.access$100().a(7).a("mine").c(1);
+		a source = c.create().a("other").c(2).b(com.appbrain.b.d.a).f();
+		c target = c.create().a(7).a("mine").c(1);
 		a merged = target.a(source).f();
 		assertEquals(7, merged.h());
 		assertEquals("other", merged.e);
@@ -46,8 +46,8 @@ public class MessageBuilderTest {
 
 	@Test
 	public void adoptedListIsCopiedBeforeNextWrite() {
-		a source = c.access$100().c(2).f();
-		c target = c.access$100().a(source);
+		a source = c.create().c(2).f();
+		c target = c.create().a(source);
 		target.c(3);
 		assertEquals(Arrays.asList(2), source.u);
 		assertEquals(Arrays.asList(2, 3), target.f().u);
@@ -55,7 +55,7 @@ public class MessageBuilderTest {
 
 	@Test
 	public void copyIsIndependentAtItsNextWrite() {
-		c original = c.access$100().a(1).c(4);
+		c original = c.create().a(1).c(4);
 		c copy = original.d();
 		copy.a(2).c(5);
 		a fromOriginal = original.f();
@@ -68,14 +68,14 @@ public class MessageBuilderTest {
 
 	@Test
 	public void mergingDefaultInstanceChangesNothing() {
-		c builder = c.access$100().a(3);
+		c builder = c.create().a(3);
 		assertSame(builder, builder.a(a.f()));
-		assertEquals(0x1, builder.f().c_3);
+		assertEquals(0x1, builder.f().bitField0_);
 	}
 
 	@Test
 	public void nullValuesAreRefusedBeforeAnyChange() {
-		c builder = c.access$100().a("kept");
+		c builder = c.create().a("kept");
 		try {
 			builder.a((String) null);
 			fail();

@@ -20,7 +20,7 @@ public class FlashlightMain extends Activity {
 	/**
 	 * Compared against the major version number parsed from osRelease.
 	 */
-	private static final double BASELINE_SDK_VERSION = 4;
+	private static final double BASELINE_MAJOR_VERSION = 4;
 
 	// Utility variables
 	AudioManager audioManager;
@@ -58,7 +58,6 @@ public class FlashlightMain extends Activity {
 	private TorchBlinker strobeTask;
 	private Thread strobeThread;
 
-	private volatile boolean stopRequested = false;
 	private volatile int strobeOnTime;
 	private volatile int strobeOffTime;
 
@@ -428,7 +427,7 @@ public class FlashlightMain extends Activity {
 			}
 		} else {
 			if (strobing == true) {
-				strobeButtonClick((ToggleButton) findViewById(R.id.strobebutton));
+				strobeButtonClick(findViewById(R.id.strobebutton));
 			} else if (flashInterrupted == true || initFlashlight == true) {
 				screenButtonClick(screenLayout);
 			}
@@ -637,26 +636,23 @@ public class FlashlightMain extends Activity {
 
 			// For backwards compatibility: major and first minor digit of the OS release
 			String[] versionNumbers = osRelease.split("\\.");
-			boolean versionIsGreaterThan2 = versionNumbers.length > 0;
 
-			double version = versionIsGreaterThan2 ? Double
+			double version = versionNumbers.length > 0 ? Double
 					.parseDouble(versionNumbers[0]) : 0;
 			double subversion = versionNumbers.length > 1 ? Integer
 					.parseInt(versionNumbers[1].substring(0, 1)) : 0;
-
-			View rl = screenLayout;
 
 			// setBackground exists only from Android 4.1, so 4.1.2 is matched explicitly because
 			// its subversion is not above 1. Other 4.x with x ≤ 1 and anything older use
 			// setBackgroundDrawable.
 			if (osRelease.equalsIgnoreCase("4.1.2")) {
-				rl.setBackground(animation);
-			} else if (version == 4 & subversion > 1) {
-				rl.setBackground(animation);
-			} else if (version <= BASELINE_SDK_VERSION) {
-				rl.setBackgroundDrawable(animation);
+				screenLayout.setBackground(animation);
+			} else if (version == BASELINE_MAJOR_VERSION & subversion > 1) {
+				screenLayout.setBackground(animation);
+			} else if (version <= BASELINE_MAJOR_VERSION) {
+				screenLayout.setBackgroundDrawable(animation);
 			} else {
-				rl.setBackground(animation);
+				screenLayout.setBackground(animation);
 			}
 
 			animation.start();

@@ -15,9 +15,5 @@ final class ColorDialogCancelListener implements DialogInterface.OnCancelListene
 
 	@Override
 	public final void onCancel(DialogInterface dialogInterface) {
-        if (owner.holder != null) {
-        	OptionsActivityHolder h = owner.holder;
-            ColorPickerDialog ad = owner;
-        }
     }
 }

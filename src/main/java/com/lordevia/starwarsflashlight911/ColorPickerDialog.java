@@ -38,9 +38,8 @@ public final class ColorPickerDialog {
     /**
      * Builds the picker from the given color; nothing is shown until the caller shows dialog.
      */
-    public ColorPickerDialog(Context contextt, int color,
+    public ColorPickerDialog(Context context, int color,
             OptionsActivityHolder h) {
-        final Context context = contextt;
         holder = h;
         // Get the current color's HSV values
         Color.colorToHSV(color, hsv);

@@ -15,10 +15,6 @@ final class DefaultColorListener implements DialogInterface.OnClickListener{
     
 	@Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        if (owner.holder != null) {
-        	OptionsActivityHolder h = owner.holder;
-            ColorPickerDialog od = owner;
-        }
     }
 
 }

@@ -11,7 +11,7 @@ public final class OptionsActivityHolder {
 	 */
 	final OptionsActivity activity;
 
-	OptionsActivityHolder(OptionsActivity sl) {
-		activity = sl;
+	OptionsActivityHolder(OptionsActivity optionsActivity) {
+		activity = optionsActivity;
 	}
 }

@@ -23,7 +23,7 @@ public final class FlashTimer extends CountDownTimer {
 		float v = flashlight.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		flashlight.soundPool.play(flashlight.flashOffSound, v, v, 1, 0, 1);
 		flashlight.updateFlashlightButton();
-	};
+	}
 
 	/**
 	 * Nothing happens per tick, so countDownInterval only sets how often this empty call runs.

@@ -7,7 +7,6 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 /**
@@ -61,16 +60,16 @@ public class StroboOptionsActivity extends Activity {
 		// A stored value outside 0..3 leaves no button checked.
 		switch(stroboSpeed){
 			case 0:
-				radioStroboSpeed.check(((RadioButton)findViewById(R.id.radioStroboFastest)).getId());
+				radioStroboSpeed.check(findViewById(R.id.radioStroboFastest).getId());
 				break;
 			case 1:
-				radioStroboSpeed.check(((RadioButton)findViewById(R.id.radioStroboFast)).getId());
+				radioStroboSpeed.check(findViewById(R.id.radioStroboFast).getId());
 				break;
 			case 2:
-				radioStroboSpeed.check(((RadioButton)findViewById(R.id.radioStroboMedium)).getId());
+				radioStroboSpeed.check(findViewById(R.id.radioStroboMedium).getId());
 				break;
 			case 3:
-				radioStroboSpeed.check(((RadioButton)findViewById(R.id.radioStroboSlow)).getId());
+				radioStroboSpeed.check(findViewById(R.id.radioStroboSlow).getId());
 				break;
 		}
 		

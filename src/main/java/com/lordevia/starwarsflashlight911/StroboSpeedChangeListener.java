@@ -30,16 +30,16 @@ import android.widget.RadioGroup;
 			    		prefs.edit()
 			    				.putInt("stroboSpeedSelected", button.getId())
 			    				.commit();
-			        	if (button.equals((RadioButton)activity.findViewById(R.id.radioStroboFastest))) {
+			        	if (button.equals(activity.findViewById(R.id.radioStroboFastest))) {
 			        		activity.stroboSpeed = 0;
 			        	} 
-			        	else if (button.equals((RadioButton)activity.findViewById(R.id.radioStroboFast))) {
+			        	else if (button.equals(activity.findViewById(R.id.radioStroboFast))) {
 			        		activity.stroboSpeed = 1;
 			        	} 
-			        	else if (button.equals((RadioButton)activity.findViewById(R.id.radioStroboMedium))) {
+			        	else if (button.equals(activity.findViewById(R.id.radioStroboMedium))) {
 			        		activity.stroboSpeed = 2;
 			        	} 
-			        	else if (button.equals((RadioButton)activity.findViewById(R.id.radioStroboSlow))) {
+			        	else if (button.equals(activity.findViewById(R.id.radioStroboSlow))) {
 			        		activity.stroboSpeed = 3;
 			        	} 
 			        }

@@ -27,9 +27,9 @@ public final class TorchBlinker implements Runnable{
 		if(!running){
 			stopRequested = false;
 			running = true;
-			android.hardware.Camera cam = null;
+			Camera cam = null;
 			try{
-				cam = android.hardware.Camera.open();
+				cam = Camera.open();
 			}
 			catch(Exception e){
 			}
@@ -39,11 +39,11 @@ public final class TorchBlinker implements Runnable{
 				return;
 			}
 			
-			android.hardware.Camera.Parameters lightOn = cam.getParameters();
+			Camera.Parameters lightOn = cam.getParameters();
 			// Both parameter sets are built once, so each cycle only switches flash mode.
-			android.hardware.Camera.Parameters lightOff = cam.getParameters();
-			lightOn.setFlashMode(android.hardware.Camera.Parameters.FLASH_MODE_TORCH);
-			lightOff.setFlashMode(android.hardware.Camera.Parameters.FLASH_MODE_OFF);
+			Camera.Parameters lightOff = cam.getParameters();
+			lightOn.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+			lightOff.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 
 			while(!stopRequested){
 				try{
@@ -65,7 +65,5 @@ public final class TorchBlinker implements Runnable{
 			running = false;
 			stopRequested = false;
 		}
-		return;
-		
 	}
 }

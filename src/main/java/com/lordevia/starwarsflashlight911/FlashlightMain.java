@@ -117,6 +117,23 @@ public class FlashlightMain extends Activity {
 	}
 
 	/**
+	 * Stops the strobe and waits for its thread to end, then turns the torch off. flashOn keeps its
+	 * value.
+	 */
+	private void stopStrobeAndTorch() {
+		if (strobing == true) {
+			strobeTask.stopRequested = true;
+		}
+		// Waits on running even when no strobe was started.
+		while (strobeTask.running == true) {
+		}
+
+		if (flashOn == true) {
+			setFlashlight(false);
+		}
+	}
+
+	/**
 	 * Turns the torch off and then releases the camera. All exceptions are swallowed, including a
 	 * null camera. camera is cleared only when the release succeeds.
 	 */
@@ -288,16 +305,7 @@ public class FlashlightMain extends Activity {
 		} else {
 			super.onBackPressed();
 
-			if (strobing == true) {
-				strobeTask.stopRequested = true;
-			}
-			// Waits on running even when no strobe was started.
-			while (strobeTask.running == true) {
-			}
-
-			if (flashOn == true) {
-				setFlashlight(false);
-			}
+			stopStrobeAndTorch();
 
 			android.support.v4.a.a.b().b(this);
 			finish();
@@ -342,14 +350,7 @@ public class FlashlightMain extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		if (strobing == true) {
-			strobeTask.stopRequested = true;
-		}
-		while (strobeTask.running == true) {
-		}
-		if (flashOn == true) {
-			setFlashlight(false);
-		}
+		stopStrobeAndTorch();
 		soundPool.release();
 	}
 
